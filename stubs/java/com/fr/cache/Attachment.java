@@ -1,0 +1,14 @@
+package com.fr.cache;
+
+// Host stand-in: a file kept by the server, such as an image.
+public class Attachment {
+    private final byte[] bytes;
+
+    public Attachment(String id, String type, String filename, byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    public byte[] getBytes() {
+        return bytes;
+    }
+}

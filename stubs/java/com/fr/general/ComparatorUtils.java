@@ -1,0 +1,9 @@
+package com.fr.general;
+
+// Host stand-in: null-safe equality.
+public class ComparatorUtils {
+
+    public static boolean equals(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}

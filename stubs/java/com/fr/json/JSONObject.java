@@ -1,0 +1,14 @@
+package com.fr.json;
+
+import java.util.Map;
+
+// Host stand-in: its JSON object, handed on to org.json.
+public class JSONObject extends org.json.JSONObject {
+
+    public JSONObject() {
+    }
+
+    public JSONObject(Map<?, ?> map) {
+        super(map);
+    }
+}

@@ -1,0 +1,7 @@
+package com.fr.privilege;
+
+// Host stand-in: who a request speaks for.
+public interface Authentication {
+
+    boolean isRoot();
+}

@@ -1,0 +1,12 @@
+package com.fr.privilege.base;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+// Host stand-in: may a request go on, and what answers it if not.
+public interface PrivilegeVote {
+
+    boolean isPermitted();
+
+    void action(HttpServletRequest req, HttpServletResponse res) throws Exception;
+}

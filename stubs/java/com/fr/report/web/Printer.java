@@ -1,0 +1,14 @@
+package com.fr.report.web;
+
+// Host stand-in: the names of the server's active printers.
+public class Printer {
+    private String[] printers = new String[0];
+
+    public String[] getPrinters() {
+        return printers;
+    }
+
+    public void setPrinters(String[] printers) {
+        this.printers = printers;
+    }
+}

@@ -1,0 +1,16 @@
+package com.fr.web.attr;
+
+import com.fr.report.web.Printer;
+
+// Host stand-in: the web attributes of the server, here only the printer.
+public class ReportWebAttr {
+    private Printer printer;
+
+    public Printer getPrinter() {
+        return printer;
+    }
+
+    public void setPrinter(Printer printer) {
+        this.printer = printer;
+    }
+}
