@@ -15,7 +15,7 @@ public class ConfigManager extends XMLFileManager {
 
     private Map<String, String> attrs = new HashMap<String, String>();
     private Map<String, String> email = new HashMap<String, String>();
-    private final Map<Class<?>, Object> globalAttributes = new HashMap<Class<?>, Object>();
+    private ReportWebAttr reportWebAttr;
 
     public static synchronized ConfigManager getProviderInstance() {
         if (instance == null) {
@@ -30,34 +30,29 @@ public class ConfigManager extends XMLFileManager {
     }
 
     public void readXML(XMLableReader reader) {
-        if (reader.isAttr()) {
-            attrs = reader.getAttributes();
-        } else if ("email".equals(reader.getTagName())) {
+        if (reader.isChildNode()) {
             email = reader.getAttributes();
-        } else {
-            ReportWebAttr attr = new ReportWebAttr();
-            attr.setPrinter(new Printer());
-            String names = reader.getAttrAsString("names", "");
-            attr.getPrinter().setPrinters(names.isEmpty() ? new String[0] : names.split(","));
-            putGlobalAttribute(ReportWebAttr.class, attr);
+        } else if ((attrs = reader.getAttributes()).containsKey("printers")) {
+            String printers = attrs.get("printers");
+            reportWebAttr = new ReportWebAttr();
+            reportWebAttr.setPrinter(new Printer());
+            reportWebAttr.getPrinter().setPrinters(printers.isEmpty() ? new String[0] : printers.split(","));
         }
     }
 
     public void writeXML(XMLPrintWriter writer) {
-        writer.startTAG("config").attrs(attrs).startTAG("email").attrs(email).end();
-        ReportWebAttr attr = (ReportWebAttr) getGlobalAttribute(ReportWebAttr.class);
-        if (attr != null && attr.getPrinter() != null) {
-            writer.startTAG("printer").attr("names", String.join(",", attr.getPrinter().getPrinters())).end();
+        if (reportWebAttr != null) {
+            attrs.put("printers", String.join(",", reportWebAttr.getPrinter().getPrinters()));
         }
-        writer.end();
+        writer.startTAG("config").attrs(attrs).startTAG("email").attrs(email).end().end();
     }
 
     public Object getGlobalAttribute(Class<?> type) {
-        return globalAttributes.get(type);
+        return reportWebAttr;
     }
 
     public void putGlobalAttribute(Class<?> type, Object attribute) {
-        globalAttributes.put(type, attribute);
+        reportWebAttr = (ReportWebAttr) attribute;
     }
 
     private boolean is(String name) {
@@ -112,7 +107,6 @@ public class ConfigManager extends XMLFileManager {
         attrs.put("serverCharset", charset);
     }
 
-    // smtpHost, smtpPort, fromAddress, userName and password
     public Map<String, String> getEmailAttr() {
         return email;
     }

@@ -7,7 +7,7 @@ import com.fr.stable.xml.XMLPrintWriter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -21,7 +21,8 @@ public class FRContext {
     }
 
     public static void setCurrentEnv(String path) {
-        env = new Env(path);
+        env = new Env();
+        env.path = path;
         GeneralContext.fireEnvChanged();
     }
 
@@ -30,11 +31,7 @@ public class FRContext {
     }
 
     public static class Env {
-        private final String path;
-
-        Env(String path) {
-            this.path = path;
-        }
+        private String path;
 
         public String getPath() {
             return path;
@@ -51,7 +48,6 @@ public class FRContext {
         private final RecordManager recordManager = new RecordManager();
 
         public void error(String message, Throwable e) {
-            System.err.println(message);
             e.printStackTrace();
         }
 
@@ -62,10 +58,10 @@ public class FRContext {
 
     public static class RecordManager {
         private final List<Map<String, Object>> visits = new ArrayList<Map<String, Object>>();
-        private final Map<String, Long> opTimes = new LinkedHashMap<String, Long>();
+        private final Map<String, Long> opTimes = new HashMap<String, Long>();
 
         public synchronized void recordFSInfo(String ip, String user, String department) {
-            Map<String, Object> visit = new LinkedHashMap<String, Object>();
+            Map<String, Object> visit = new HashMap<String, Object>();
             visit.put("ip", ip);
             visit.put("user", user);
             visit.put("department", department);
@@ -74,8 +70,7 @@ public class FRContext {
         }
 
         public synchronized void recordOPTime(String op, long millis) {
-            Long spent = opTimes.get(op);
-            opTimes.put(op, spent == null ? millis : spent + millis);
+            opTimes.merge(op, millis, Long::sum);
         }
 
         public synchronized List<Map<String, Object>> getFSInfo() {
@@ -83,7 +78,7 @@ public class FRContext {
         }
 
         public synchronized Map<String, Long> getOPTimeMap() {
-            return new LinkedHashMap<String, Long>(opTimes);
+            return new HashMap<String, Long>(opTimes);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.fr.cache;
 
-// Host stand-in: a file kept by the server, such as an image.
+// Host stand-in.
 public class Attachment {
     private final byte[] bytes;
 

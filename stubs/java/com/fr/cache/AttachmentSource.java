@@ -3,7 +3,7 @@ package com.fr.cache;
 import java.util.HashMap;
 import java.util.Map;
 
-// Host stand-in: the attachments by ID, in memory.
+// Host stand-in.
 public class AttachmentSource {
     private static final Map<String, Attachment> ATTACHMENTS = new HashMap<String, Attachment>();
 

@@ -11,7 +11,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-// Host stand-in: a settings file in the environment folder, read tag by tag.
+// Host stand-in.
 public abstract class XMLFileManager {
 
     public abstract String fileName();
@@ -20,9 +20,6 @@ public abstract class XMLFileManager {
 
     public abstract void writeXML(XMLPrintWriter writer);
 
-    /**
-     * Reads the root tag, then each of its children; a missing file reads nothing.
-     */
     public void readXMLFile() {
         File file = new File(FRContext.getCurrentEnv().getPath(), fileName());
         if (!file.exists()) {

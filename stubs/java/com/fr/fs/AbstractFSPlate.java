@@ -3,7 +3,7 @@ package com.fr.fs;
 import com.fr.fs.base.entity.PlatformManageModule;
 import com.fr.stable.fun.Service;
 
-// Host stand-in: a module of the platform with its own services.
+// Host stand-in.
 public abstract class AbstractFSPlate {
 
     public void initData() {

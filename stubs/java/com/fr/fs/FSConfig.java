@@ -1,9 +1,9 @@
 package com.fr.fs;
 
 import com.fr.file.XMLFileManager;
-import com.fr.fs.base.entity.User;
 import com.fr.fs.basic.Theme;
 import com.fr.fs.device.UserDevice;
+import com.fr.fs.privilege.auth.FSAuthentication;
 import com.fr.stable.xml.XMLPrintWriter;
 import com.fr.stable.xml.XMLableReader;
 
@@ -13,12 +13,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-// Host stand-in: the platform settings in fsconfig.xml, its child tags (theme, user, role,
-// device) kept with their attributes.
+// Host stand-in: the platform settings in fsconfig.xml, each child tag by its attributes.
 public class FSConfig extends XMLFileManager {
     private static FSConfig instance;
 
-    private final AuthorizeAttr authorizeAttr = new AuthorizeAttr();
+    private boolean gradeAuthority;
     private final Map<String, List<Map<String, String>>> tags = new LinkedHashMap<String, List<Map<String, String>>>();
 
     public static synchronized FSConfig getProviderInstance() {
@@ -35,14 +34,14 @@ public class FSConfig extends XMLFileManager {
 
     public void readXML(XMLableReader reader) {
         if (reader.isAttr()) {
-            authorizeAttr.setGradeAuthority(Boolean.valueOf(reader.getAttrAsString("gradeAuthority", null)));
+            gradeAuthority = Boolean.valueOf(reader.getAttrAsString("gradeAuthority", null));
         } else {
             getTags(reader.getTagName()).add(reader.getAttributes());
         }
     }
 
     public void writeXML(XMLPrintWriter writer) {
-        writer.startTAG("fsconfig").attr("gradeAuthority", String.valueOf(authorizeAttr.isGradeAuthority()));
+        writer.startTAG("fsconfig").attr("gradeAuthority", String.valueOf(gradeAuthority));
         for (Map.Entry<String, List<Map<String, String>>> entry : tags.entrySet()) {
             for (Map<String, String> attrs : entry.getValue()) {
                 writer.startTAG(entry.getKey()).attrs(attrs).end();
@@ -67,9 +66,9 @@ public class FSConfig extends XMLFileManager {
         return null;
     }
 
-    public User findUser(String key, String value) {
+    public FSAuthentication findUser(String key, String value) {
         Map<String, String> attrs = findTag("user", key, value);
-        return attrs == null ? null : new User(attrs);
+        return attrs == null ? null : new FSAuthentication(attrs);
     }
 
     public Map<String, Object> getFSParaMap(String loginName, long loginId) {
@@ -80,12 +79,20 @@ public class FSConfig extends XMLFileManager {
     }
 
     public Theme getTheme() {
-        Map<String, String> attrs = getTags("theme").isEmpty() ? new HashMap<String, String>() : getTags("theme").get(0);
-        return new Theme(attrs.get("name"), Boolean.valueOf(attrs.get("custom")));
+        Map<String, String> custom = findTag("theme", "custom", "true");
+        return new Theme(custom == null ? null : custom.get("name"), custom != null);
     }
 
-    public AuthorizeAttr getAuthorizeAttr() {
-        return authorizeAttr;
+    public FSConfig getAuthorizeAttr() {
+        return this;
+    }
+
+    public boolean isGradeAuthority() {
+        return gradeAuthority;
+    }
+
+    public void setGradeAuthority(boolean gradeAuthority) {
+        this.gradeAuthority = gradeAuthority;
     }
 
     public UserDevice getUserDevice(String userName) {
@@ -101,17 +108,5 @@ public class FSConfig extends XMLFileManager {
         removeUserDevice(userName);
         device.getAttrs().put("user", userName);
         getTags("device").add(device.getAttrs());
-    }
-
-    public static class AuthorizeAttr {
-        private boolean gradeAuthority;
-
-        public boolean isGradeAuthority() {
-            return gradeAuthority;
-        }
-
-        public void setGradeAuthority(boolean gradeAuthority) {
-            this.gradeAuthority = gradeAuthority;
-        }
     }
 }

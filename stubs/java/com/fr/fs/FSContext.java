@@ -5,14 +5,11 @@ import com.fr.start.ReportServer;
 import java.util.ArrayList;
 import java.util.List;
 
-// Host stand-in: keeps the platform's plates and starts each supported one once.
+// Host stand-in.
 public class FSContext {
     private static final List<AbstractFSPlate> PLATES = new ArrayList<AbstractFSPlate>();
-    private static final List<AbstractFSPlate> STARTED = new ArrayList<AbstractFSPlate>();
+    private static boolean started;
 
-    /**
-     * A plate's services are served only when the plate is supported.
-     */
     public static synchronized void registerPlate(AbstractFSPlate plate) {
         PLATES.add(plate);
         if (plate.isSupport()) {
@@ -20,12 +17,13 @@ public class FSContext {
         }
     }
 
+    // each supported plate's initData, once
     public static synchronized void initData() {
         for (AbstractFSPlate plate : PLATES) {
-            if (plate.isSupport() && !STARTED.contains(plate)) {
-                STARTED.add(plate);
+            if (plate.isSupport() && !started) {
                 plate.initData();
             }
         }
+        started = true;
     }
 }

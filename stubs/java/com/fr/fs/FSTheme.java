@@ -2,7 +2,7 @@ package com.fr.fs;
 
 import com.fr.fs.basic.Theme;
 
-// Host stand-in: finds a theme's script and style by the theme's name.
+// Host stand-in.
 public class FSTheme {
     private static final FSTheme INSTANCE = new FSTheme();
 
@@ -11,7 +11,6 @@ public class FSTheme {
     }
 
     public void loadThemeByName(Theme theme) {
-        theme.setJavaScriptPath("/com/fr/fs/theme/" + theme.getName() + ".js");
-        theme.setStylePath("/com/fr/fs/theme/" + theme.getName() + ".css");
+        theme.load("/com/fr/fs/theme/");
     }
 }

@@ -1,6 +1,6 @@
 package com.fr.general;
 
-// Host stand-in: null-safe equality.
+// Host stand-in.
 public class ComparatorUtils {
 
     public static boolean equals(Object a, Object b) {

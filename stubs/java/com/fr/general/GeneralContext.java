@@ -5,7 +5,7 @@ import com.fr.stable.EnvChangedListener;
 import java.util.ArrayList;
 import java.util.List;
 
-// Host stand-in: keeps the listeners that are told of an environment change.
+// Host stand-in.
 public class GeneralContext {
     private static final List<EnvChangedListener> LISTENERS = new ArrayList<EnvChangedListener>();
 

@@ -2,7 +2,7 @@ package com.fr.json;
 
 import java.util.Collection;
 
-// Host stand-in: its JSON array, handed on to org.json.
+// Host stand-in.
 public class JSONArray extends org.json.JSONArray {
 
     public JSONArray() {

@@ -1,6 +1,6 @@
 package com.fr.json;
 
-// Host stand-in: its JSON error, unchecked like org.json's.
+// Host stand-in.
 public class JSONException extends org.json.JSONException {
 
     public JSONException(String message) {

@@ -2,7 +2,7 @@ package com.fr.json;
 
 import java.util.Map;
 
-// Host stand-in: its JSON object, handed on to org.json.
+// Host stand-in.
 public class JSONObject extends org.json.JSONObject {
 
     public JSONObject() {

@@ -1,6 +1,6 @@
 package com.fr.privilege;
 
-// Host stand-in: who a request speaks for.
+// Host stand-in.
 public interface Authentication {
 
     boolean isRoot();

@@ -1,6 +1,6 @@
 package com.fr.stable;
 
-// Host stand-in: told when the server's environment folder changes.
+// Host stand-in.
 public interface EnvChangedListener {
 
     void envChanged();

@@ -1,6 +1,6 @@
 package com.fr.stable;
 
-// Host stand-in: string checks.
+// Host stand-in.
 public class StringUtils {
     public static final String EMPTY = "";
 

@@ -1,5 +1,5 @@
 package com.fr.data.dao;
 
-// Host stand-in: a bare type of its data layer.
+// Host stand-in.
 public interface RelationFCMapper {
 }

@@ -1,6 +1,6 @@
 package com.fr.fs.basic;
 
-// Host stand-in: the platform's theme.
+// Host stand-in.
 public class Theme {
     private final String name;
     private final boolean custom;
@@ -12,10 +12,6 @@ public class Theme {
         this.custom = custom;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public boolean isCustom() {
         return custom;
     }
@@ -24,15 +20,12 @@ public class Theme {
         return javaScriptPath;
     }
 
-    public void setJavaScriptPath(String javaScriptPath) {
-        this.javaScriptPath = javaScriptPath;
-    }
-
     public String getStylePath() {
         return stylePath;
     }
 
-    public void setStylePath(String stylePath) {
-        this.stylePath = stylePath;
+    public void load(String folder) {
+        javaScriptPath = folder + name + ".js";
+        stylePath = folder + name + ".css";
     }
 }

@@ -6,7 +6,7 @@ import com.fr.fs.base.entity.CustomRole;
 import java.util.List;
 import java.util.Map;
 
-// Host stand-in: the custom roles of fsconfig.xml, in the file's order.
+// Host stand-in.
 public class CustomRoleControl {
     private static final CustomRoleControl INSTANCE = new CustomRoleControl();
 

@@ -2,7 +2,7 @@ package com.fr.fs.control;
 
 import com.fr.fs.FSConfig;
 import com.fr.fs.base.entity.CustomRole;
-import com.fr.fs.base.entity.User;
+import com.fr.fs.privilege.auth.FSAuthentication;
 import com.fr.json.JSONArray;
 import com.fr.json.JSONObject;
 import com.fr.stable.StringUtils;
@@ -10,7 +10,7 @@ import com.fr.stable.StringUtils;
 import java.net.URLEncoder;
 import java.util.List;
 
-// Host stand-in: what a user of fsconfig.xml may do and see.
+// Host stand-in.
 public class UserControl {
     private static final UserControl INSTANCE = new UserControl();
 
@@ -18,45 +18,31 @@ public class UserControl {
         return INSTANCE;
     }
 
-    private static User getUser(long userId) {
+    private static FSAuthentication getUser(long userId) {
         return FSConfig.getProviderInstance().findUser("id", String.valueOf(userId));
     }
 
     public boolean hasModulePrivilege(long userId, long moduleId) {
-        User user = getUser(userId);
+        FSAuthentication user = getUser(userId);
         return user != null && user.getList("modules").contains(String.valueOf(moduleId));
     }
 
     public String getHomePageURL(long userId, String timestamp, String device) throws Exception {
-        User user = getUser(userId);
-        if (user == null) {
-            return "";
-        }
-        String url = user.get("homePage");
-        return StringUtils.isEmpty(timestamp) ? url : url + "?timestamp=" + URLEncoder.encode(timestamp, "UTF-8");
+        FSAuthentication user = getUser(userId);
+        String url = user == null ? "" : user.get("homePage");
+        return user == null || StringUtils.isEmpty(timestamp) ? url : url + "?timestamp=" + URLEncoder.encode(timestamp, "UTF-8");
     }
 
-    /**
-     * The user's departments as {"departmentid", "text"}, then the user's roles as {"id", "text"}.
-     */
+    // departments, then roles
     public JSONArray getAllDepAndCRoleInfo(long userId) {
         JSONArray ja = new JSONArray();
-        User user = getUser(userId);
-        if (user == null) {
-            return ja;
-        }
+        FSAuthentication user = getUser(userId);
         List<String> departments = user.getList("departments");
         for (int i = 0; i < departments.size(); i++) {
-            JSONObject jo = new JSONObject();
-            jo.put("departmentid", i + 1);
-            jo.put("text", departments.get(i));
-            ja.put(jo);
+            ja.put(new JSONObject().put("departmentid", i + 1).put("text", departments.get(i)));
         }
         for (String roleId : user.getList("roles")) {
-            CustomRole role = CustomRoleControl.getInstance().getCustomRole(Long.parseLong(roleId));
-            if (role != null) {
-                ja.put(role.createJSONConfig());
-            }
+            ja.put(CustomRoleControl.getInstance().getCustomRole(Long.parseLong(roleId)).createJSONConfig());
         }
         return ja;
     }

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-// Host stand-in: a user's passed and waiting devices (MAC addresses).
+// Host stand-in.
 public class UserDevice {
     private final Map<String, String> attrs;
 
@@ -21,10 +21,7 @@ public class UserDevice {
 
     public void unbind(String mac, String ispassed) {
         String key = "true".equals(ispassed) ? "passed" : "waiting";
-        List<String> macs = new ArrayList<String>();
-        if (StringUtils.isNotEmpty(attrs.get(key))) {
-            macs.addAll(Arrays.asList(attrs.get(key).split(",")));
-        }
+        List<String> macs = new ArrayList<String>(Arrays.asList(attrs.getOrDefault(key, "").split(",")));
         macs.remove(mac);
         attrs.put(key, String.join(",", macs));
     }

@@ -3,7 +3,7 @@ package com.fr.fs.push;
 import java.util.ArrayList;
 import java.util.List;
 
-// Host stand-in: keeps the registered entry pushers.
+// Host stand-in.
 public class EntryPushManager {
     private static final EntryPushManager INSTANCE = new EntryPushManager();
     private final List<EntryPusher> pushers = new ArrayList<EntryPusher>();

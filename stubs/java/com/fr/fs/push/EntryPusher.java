@@ -1,5 +1,5 @@
 package com.fr.fs.push;
 
-// Host stand-in: something that pushes platform entries to devices.
+// Host stand-in.
 public interface EntryPusher {
 }

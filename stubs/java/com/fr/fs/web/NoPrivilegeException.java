@@ -1,5 +1,5 @@
 package com.fr.fs.web;
 
-// Host stand-in: the caller lacks a privilege; the servlet answers 403.
+// Host stand-in.
 public class NoPrivilegeException extends Exception {
 }

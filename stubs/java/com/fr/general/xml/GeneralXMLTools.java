@@ -5,7 +5,7 @@ import com.fr.stable.xml.XMLableReader;
 
 import java.util.Base64;
 
-// Host stand-in: a byte array kept as the Base64 text of a tag.
+// Host stand-in.
 public class GeneralXMLTools {
 
     public static byte[] readByteArray(XMLableReader reader) {

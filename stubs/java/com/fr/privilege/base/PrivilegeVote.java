@@ -3,7 +3,7 @@ package com.fr.privilege.base;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-// Host stand-in: may a request go on, and what answers it if not.
+// Host stand-in.
 public interface PrivilegeVote {
 
     boolean isPermitted();

@@ -1,6 +1,6 @@
 package com.fr.report.web;
 
-// Host stand-in: the names of the server's active printers.
+// Host stand-in.
 public class Printer {
     private String[] printers = new String[0];
 

@@ -3,7 +3,7 @@ package com.fr.stable.fun;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-// Host stand-in: a service of the report servlet, chosen by the request parameter "op".
+// Host stand-in.
 public interface Service {
 
     String actionOP();

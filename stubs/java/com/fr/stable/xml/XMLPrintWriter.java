@@ -12,7 +12,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-// Host stand-in: builds a settings file tag by tag; a null value writes no attribute.
+// Host stand-in.
 public class XMLPrintWriter {
     private final Document document;
     private Node current;

@@ -6,7 +6,7 @@ import java.util.Map;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 
-// Host stand-in: one tag of a settings file, the root tag or one of its children.
+// Host stand-in.
 public class XMLableReader {
     private final Element element;
     private final boolean root;

@@ -2,7 +2,7 @@ package com.fr.web.attr;
 
 import com.fr.report.web.Printer;
 
-// Host stand-in: the web attributes of the server, here only the printer.
+// Host stand-in.
 public class ReportWebAttr {
     private Printer printer;
 

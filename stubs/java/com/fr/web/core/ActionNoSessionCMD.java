@@ -3,7 +3,7 @@ package com.fr.web.core;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-// Host stand-in: an action of a service, chosen by the request parameter "cmd".
+// Host stand-in.
 public abstract class ActionNoSessionCMD {
 
     public abstract String getCMD();

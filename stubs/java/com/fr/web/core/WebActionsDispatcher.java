@@ -3,7 +3,7 @@ package com.fr.web.core;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-// Host stand-in: runs the action whose command is the request's "cmd"; 404 for none.
+// Host stand-in.
 public class WebActionsDispatcher {
 
     public static void dealForActionNoSessionIDCMD(HttpServletRequest req, HttpServletResponse res,
@@ -12,9 +12,7 @@ public class WebActionsDispatcher {
         for (ActionNoSessionCMD action : actions) {
             if (action.getCMD().equals(cmd)) {
                 action.actionCMD(req, res);
-                return;
             }
         }
-        res.sendError(HttpServletResponse.SC_NOT_FOUND);
     }
 }

@@ -1,6 +1,5 @@
 package com.fr.web.utils;
 
-import java.io.InputStream;
 import java.io.PrintWriter;
 import java.util.Map;
 import java.util.Scanner;
@@ -8,7 +7,7 @@ import java.util.Scanner;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-// Host stand-in: request and response helpers of the report servlet.
+// Host stand-in.
 public class WebUtils {
 
     public static String getHTTPRequestParameter(HttpServletRequest req, String name) {
@@ -35,10 +34,7 @@ public class WebUtils {
     }
 
     public static void writeOutTemplate(String path, HttpServletResponse res, Map<String, Object> map) throws Exception {
-        String page;
-        try (InputStream in = WebUtils.class.getResourceAsStream(path)) {
-            page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
+        String page = new Scanner(WebUtils.class.getResourceAsStream(path), "UTF-8").useDelimiter("\\A").next();
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             page = page.replace("${" + entry.getKey() + "}", String.valueOf(entry.getValue()));
         }

@@ -1,8 +1,6 @@
 package com.fr.mobile.push;
 
 import com.fr.file.XMLFileManager;
-import com.fr.general.GeneralContext;
-import com.fr.stable.EnvChangedListener;
 import com.fr.stable.xml.XMLPrintWriter;
 import com.fr.stable.xml.XMLableReader;
 
@@ -12,16 +10,7 @@ import com.fr.stable.xml.XMLableReader;
 public class FMobilePusherSettingManager extends XMLFileManager {
     private static final String XML_TAG = "fmobilepushersetting";
 
-    private static FMobilePusherSettingManager manager = null;
-
-    static {
-        // 环境切换时清空缓存的配置
-        GeneralContext.addEnvChangedListener(new EnvChangedListener() {
-            public void envChanged() {
-                manager = null;
-            }
-        });
-    }
+    private static FMobilePusherSettingManager manager;
 
     private boolean useBaidu;
     private long accessId_iOS;
@@ -43,9 +32,6 @@ public class FMobilePusherSettingManager extends XMLFileManager {
         return XML_TAG + ".xml";
     }
 
-    /**
-     * Only the root tag is read; a missing value stays empty, or 0 for an access ID.
-     */
     public void readXML(XMLableReader reader) {
         if (reader.isAttr()) {
             useBaidu = Boolean.valueOf(reader.getAttrAsString("useBaidu", null));
@@ -74,47 +60,47 @@ public class FMobilePusherSettingManager extends XMLFileManager {
         return accessId_iOS;
     }
 
-    public void setAccessId_iOS(long accessId_iOS) {
-        this.accessId_iOS = accessId_iOS;
+    public void setAccessId_iOS(long value) {
+        accessId_iOS = value;
     }
 
     public String getSecretKey_iOS() {
         return secretKey_iOS;
     }
 
-    public void setSecretKey_iOS(String secretKey_iOS) {
-        this.secretKey_iOS = secretKey_iOS;
+    public void setSecretKey_iOS(String value) {
+        secretKey_iOS = value;
     }
 
     public long getAccessId_android() {
         return accessId_android;
     }
 
-    public void setAccessId_android(long accessId_android) {
-        this.accessId_android = accessId_android;
+    public void setAccessId_android(long value) {
+        accessId_android = value;
     }
 
     public String getSecretKey_android() {
         return secretKey_android;
     }
 
-    public void setSecretKey_android(String secretKey_android) {
-        this.secretKey_android = secretKey_android;
+    public void setSecretKey_android(String value) {
+        secretKey_android = value;
     }
 
     public String getBD_android_appkey() {
         return BD_android_appkey;
     }
 
-    public void setBD_android_appkey(String BD_android_appkey) {
-        this.BD_android_appkey = BD_android_appkey;
+    public void setBD_android_appkey(String value) {
+        BD_android_appkey = value;
     }
 
     public String getBD_android_secretKey() {
         return BD_android_secretKey;
     }
 
-    public void setBD_android_secretKey(String BD_android_secretKey) {
-        this.BD_android_secretKey = BD_android_secretKey;
+    public void setBD_android_secretKey(String value) {
+        BD_android_secretKey = value;
     }
 }

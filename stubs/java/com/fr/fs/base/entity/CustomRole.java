@@ -2,7 +2,7 @@ package com.fr.fs.base.entity;
 
 import com.fr.json.JSONObject;
 
-// Host stand-in: a custom role of the platform.
+// Host stand-in.
 public class CustomRole {
     private final long id;
     private final String name;

@@ -1,6 +1,6 @@
 package com.fr.fs.base.entity;
 
-// Host stand-in: a module of the platform's management page.
+// Host stand-in.
 public class PlatformManageModule {
 
     public PlatformManageModule(String name, String url, long id, int index, boolean visible) {

@@ -1,21 +1,41 @@
 package com.fr.fs.privilege.auth;
 
-import com.fr.fs.base.entity.User;
 import com.fr.privilege.Authentication;
 
-// Host stand-in: a platform user's authentication.
-public class FSAuthentication implements Authentication {
-    private final User user;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
-    public FSAuthentication(User user) {
-        this.user = user;
+// Host stand-in.
+public class FSAuthentication implements Authentication {
+    private final Map<String, String> attrs;
+
+    public FSAuthentication(Map<String, String> attrs) {
+        this.attrs = attrs;
     }
 
-    public User getUserInfo() {
-        return user;
+    public FSAuthentication getUserInfo() {
+        return this;
+    }
+
+    public long getId() {
+        return Long.parseLong(attrs.get("id"));
+    }
+
+    public String getUsername() {
+        return attrs.get("name");
     }
 
     public boolean isRoot() {
-        return Boolean.valueOf(user.get("root"));
+        return Boolean.valueOf(attrs.get("root"));
+    }
+
+    public String get(String key) {
+        return attrs.getOrDefault(key, "");
+    }
+
+    public List<String> getList(String key) {
+        return get(key).isEmpty() ? Collections.<String>emptyList() : Arrays.asList(get(key).split(","));
     }
 }

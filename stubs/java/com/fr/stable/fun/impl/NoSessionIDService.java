@@ -2,6 +2,6 @@ package com.fr.stable.fun.impl;
 
 import com.fr.stable.fun.Service;
 
-// Host stand-in: a service that needs no report session ID.
+// Host stand-in.
 public abstract class NoSessionIDService implements Service {
 }

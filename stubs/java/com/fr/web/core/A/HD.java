@@ -6,7 +6,7 @@ import com.fr.cache.AttachmentSource;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-// Host stand-in: sends the attachment of the request attribute "id" as PNG.
+// Host stand-in.
 public class HD {
 
     public void actionCMD(HttpServletRequest req, HttpServletResponse res) throws Exception {

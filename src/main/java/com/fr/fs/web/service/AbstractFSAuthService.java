@@ -1,18 +1,12 @@
 package com.fr.fs.web.service;
 
-import com.fr.fs.control.UserControl;
 import com.fr.fs.privilege.auth.FSAuthentication;
 import com.fr.fs.privilege.auth.FSAuthenticationManager;
 import com.fr.general.FArray;
-import com.fr.json.JSONArray;
-import com.fr.json.JSONObject;
 import com.fr.privilege.base.PrivilegeVote;
 import com.fr.privilege.session.PrivilegeInfoSessionMananger;
 import com.fr.stable.fun.impl.NoSessionIDService;
 import com.fr.web.utils.WebUtils;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -22,31 +16,16 @@ import javax.servlet.http.HttpServletResponse;
  */
 public abstract class AbstractFSAuthService extends NoSessionIDService {
 
-    /**
-     * Copies the signed-in user's name and departments into the session's privilege info; a
-     * request without an FS authentication changes nothing.
-     */
+    // the signed-in user's name and departments go to the session's privilege info
     protected void syncUserID(HttpServletRequest req) {
         FSAuthentication auth = FSAuthenticationManager.exAuth4FineServer(req);
-        if (auth == null) {
-            return;
+        if (auth != null) {
+            PrivilegeInfoSessionMananger.setCurrentUser(req.getSession(true), auth.getUserInfo().getUsername(),
+                    new FArray<String>(auth.getUserInfo().getList("departments")));
         }
-        List<String> departments = new ArrayList<String>();
-        JSONArray infos = UserControl.getInstance().getAllDepAndCRoleInfo(auth.getUserInfo().getId());
-        for (int i = 0; i < infos.length(); i++) {
-            JSONObject jo = infos.getJSONObject(i);
-            if (jo.has("departmentid")) {
-                departments.add(jo.getString("text"));
-            }
-        }
-        PrivilegeInfoSessionMananger.setCurrentUser(req.getSession(true), auth.getUserInfo().getUsername(),
-                new FArray<String>(departments));
     }
 
-    /**
-     * Permitted when the request has an FS authentication; otherwise the vote's action redirects
-     * to the sign-in.
-     */
+    // permitted with an FS authentication, else its action redirects to the sign-in
     protected PrivilegeVote getFSVote(HttpServletRequest req, HttpServletResponse res) {
         final boolean permitted = FSAuthenticationManager.exAuth4FineServer(req) != null;
         return new PrivilegeVote() {

@@ -28,8 +28,6 @@ public abstract class ServerConfigAction extends ActionNoSessionCMD {
         pw.close();
     }
 
-    /**
-     * The command's work; what it returns is written out as text.
-     */
+    // the command's work, written out as text
     protected abstract Object answer(HttpServletRequest req) throws Exception;
 }

@@ -23,6 +23,6 @@ public class ServerConfigGetActivePrinterAction extends ServerConfigAction {
 
     static String[] getActivePrinters() {
         ReportWebAttr attr = (ReportWebAttr) ConfigManager.getProviderInstance().getGlobalAttribute(ReportWebAttr.class);
-        return attr == null || attr.getPrinter() == null ? new String[0] : attr.getPrinter().getPrinters();
+        return attr == null ? new String[0] : attr.getPrinter().getPrinters();
     }
 }

@@ -16,7 +16,6 @@ public class ServerConfigSetCacheAttrAction extends ServerConfigAction {
     }
 
     protected Object answer(HttpServletRequest req) throws Exception {
-        // Like the print flags, a missing parameter turns the cache off.
         ConfigManager.getProviderInstance().setCacheEnabled(Boolean.valueOf(WebUtils.getHTTPRequestParameter(req, "isCacheEnabled")));
         FRContext.getCurrentEnv().writeResource(ConfigManager.getProviderInstance());
         return "success";

@@ -7,11 +7,9 @@ import com.fr.web.utils.WebUtils;
 import java.util.Map;
 import java.util.Properties;
 
-import javax.mail.Message;
 import javax.mail.MessagingException;
 import javax.mail.Session;
 import javax.mail.Transport;
-import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
 
 import javax.servlet.http.HttpServletRequest;
@@ -32,10 +30,10 @@ public class ServerConfigTestMailAction extends ServerConfigAction {
         props.put("mail.smtp.port", String.valueOf(email.get("smtpPort")));
         try {
             MimeMessage message = new MimeMessage(Session.getInstance(props));
-            message.setFrom(new InternetAddress(email.get("fromAddress")));
-            message.setRecipients(Message.RecipientType.TO, WebUtils.getHTTPRequestParameter(req, "to"));
+            message.setFrom(email.get("fromAddress"));
+            message.setRecipients(MimeMessage.RecipientType.TO, WebUtils.getHTTPRequestParameter(req, "to"));
             message.setSubject("Test mail");
-            message.setText("This is a test mail of the report server.");
+            message.setText("A test mail of the report server.");
             Transport.send(message, email.get("userName"), email.get("password"));
         } catch (MessagingException e) {
             FRContext.getLogger().error(e.getMessage(), e);

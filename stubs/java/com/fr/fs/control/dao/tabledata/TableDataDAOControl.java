@@ -1,6 +1,6 @@
 package com.fr.fs.control.dao.tabledata;
 
-// Host stand-in: a bare type of its data layer.
+// Host stand-in.
 public class TableDataDAOControl {
 
     public static class ColumnColumn {
