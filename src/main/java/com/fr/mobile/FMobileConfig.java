@@ -32,7 +32,9 @@ public class FMobileConfig extends XMLFileManager {
             public void envChanged() {
                 // The next getInstance call then rebuilds the config from the new environment's
                 // file.
-                MC = null;
+                synchronized (FMobileConfig.class) {
+                    MC = null;
+                }
             }
         });
     }
@@ -63,12 +65,15 @@ public class FMobileConfig extends XMLFileManager {
      * @return 空间配置
      */
     public static FMobileConfig getInstance() {
-        // The fast path is unsynchronized; only the build in refreshFMobileConfig is locked.
-        if (MC != null) {
+        // The fast path is unsynchronized; the build and the reset are locked.
+        FMobileConfig config = MC;
+        if (config != null) {
+            return config;
+        }
+        synchronized (FMobileConfig.class) {
+            refreshFMobileConfig();
             return MC;
         }
-        refreshFMobileConfig();
-        return MC;
     }
 
     /**

@@ -23,6 +23,7 @@ import java.util.List;
 import org.junit.Test;
 
 public class FMobilePlateTest {
+    private final String env = TestServer.ENV;
 
     @Test
     public void initData() throws Exception {
@@ -33,7 +34,7 @@ public class FMobilePlateTest {
         assertEquals("YOUR_IOS_SECRET_KEY", settings.getSecretKey_iOS());
         assertEquals("YOUR_BAIDU_ANDROID_KEY", settings.getBD_android_appkey());
 
-        Files.write(Paths.get(TestServer.ENV, settings.fileName()), "<a useBaidu='true' BD_android_appkey='k' BD_android_secretKey='s'/>".getBytes());
+        Files.write(Paths.get(env, settings.fileName()), "<a useBaidu='true' BD_android_appkey='k' BD_android_secretKey='s'/>".getBytes());
         settings.readXMLFile();
         new FMobilePlate().initData();
         assertTrue(pushers.contains(FMobileEntryPusher4AndroidBaidu.getInstance()));
@@ -49,7 +50,7 @@ public class FMobilePlateTest {
         call("alice", unbind + "00:11:22:33:44:55&ispassed=true");
         assertEquals(1, FSConfig.getProviderInstance().getTags("device").size());
         call("alice", unbind + "66:77:88:99:aa:bb&username=alice");
-        assertTrue(!new String(Files.readAllBytes(Paths.get(TestServer.ENV, "fsconfig.xml"))).contains("<device"));
+        assertTrue(!new String(Files.readAllBytes(Paths.get(env, "fsconfig.xml"))).contains("<device"));
     }
 
     @Test
@@ -58,7 +59,7 @@ public class FMobilePlateTest {
         FMobileConfig.getInstance().setPhoneLaunchImageID("phone");
         FRContext.getCurrentEnv().writeResource(FMobileConfig.getInstance());
         AttachmentSource.putAttachment("phone", null);
-        FRContext.setCurrentEnv(TestServer.ENV);
+        FRContext.setCurrentEnv(env);
         assertEquals("phone", FMobileConfig.getInstance().getPhoneLaunchImageID());
         assertArrayEquals(new byte[]{1, 2, 3}, AttachmentSource.getAttachment("phone").getBytes());
     }
