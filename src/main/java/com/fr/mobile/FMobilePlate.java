@@ -65,7 +65,7 @@ public class FMobilePlate extends AbstractFSPlate {
 
         // The method returns true when either Baidu value is empty, so the defaults fill only
         // missing settings and leave a complete pair untouched.
-        if (isBaidu4AndroidValid()) {
+        if (isBaidu4AndroidInvalid()) {
             FMobilePusherSettingManager.getInstance().setBD_android_appkey(BAIDU_ANDROID_KEY);
             FMobilePusherSettingManager.getInstance().setBD_android_secretKey(BAIDU_ANDROID_SECRET_KEY);
         }
@@ -142,7 +142,7 @@ public class FMobilePlate extends AbstractFSPlate {
     /**
      * True when the app key or the secret key is empty, false only when both are set.
      */
-    private boolean isBaidu4AndroidValid() {
+    private boolean isBaidu4AndroidInvalid() {
         if (StringUtils.isEmpty(FMobilePusherSettingManager.getInstance().getBD_android_appkey()) || StringUtils.isEmpty(FMobilePusherSettingManager.getInstance().getBD_android_secretKey())) {
             return true;
         }

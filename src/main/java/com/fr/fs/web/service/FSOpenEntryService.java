@@ -51,14 +51,14 @@ public class FSOpenEntryService extends AbstractFSAuthService {
         // null.
         HttpSession session = req.getSession(true);
         session.removeAttribute("originalURL");
-        PrivilegeVote isAdminVote = this.getFSVote(req, res);
+        PrivilegeVote fsVote = this.getFSVote(req, res);
 
         Authentication auth = AuthenticationFactory.exAuth4CommonAccess(req);
         // Access is granted if either the FS vote permits it or the common-access authentication
         // is root; otherwise the vote's own action answers the request.
-        if (!isAdminVote.isPermitted() && (auth == null || !auth.isRoot())) {
+        if (!fsVote.isPermitted() && (auth == null || !auth.isRoot())) {
             // 不具备试图权限，那么就做Forward
-            isAdminVote.action(req, res);
+            fsVote.action(req, res);
             return;
         }
 
@@ -140,13 +140,13 @@ public class FSOpenEntryService extends AbstractFSAuthService {
      * missing parameter parses as false.
      */
     protected String getCheckTimestamp(HttpServletRequest req) {
-        String c = Calendar.getInstance()
+        String timestamp = Calendar.getInstance()
                 .getTime().toString();
         String notChecked = WebUtils.getHTTPRequestParameter(req, "notchecked");
         if (Boolean.valueOf(notChecked)) {
-            c = "";
+            timestamp = "";
         }
-        return c;
+        return timestamp;
     }
 
 }
