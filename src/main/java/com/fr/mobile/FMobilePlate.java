@@ -43,14 +43,11 @@ public class FMobilePlate extends AbstractFSPlate {
     @Override
     public void initData() {
         super.initData();
-        FMobileEntryPusher pusher = FMobileEntryPusher.getInstance();
-        EntryPushManager.getInstance().addEntryPusher(pusher);
+        EntryPushManager.getInstance().addEntryPusher(FMobileEntryPusher.getInstance());
         if (!FMobilePusherSettingManager.getInstance().isUseBaidu()) {
-            FMobileEntryPusher4AndroidXinge pushXinge = FMobileEntryPusher4AndroidXinge.getInstance();
-            EntryPushManager.getInstance().addEntryPusher(pushXinge);
+            EntryPushManager.getInstance().addEntryPusher(FMobileEntryPusher4AndroidXinge.getInstance());
         }else{
-            FMobileEntryPusher4AndroidBaidu pushBaidu = FMobileEntryPusher4AndroidBaidu.getInstance();
-            EntryPushManager.getInstance().addEntryPusher(pushBaidu);
+            EntryPushManager.getInstance().addEntryPusher(FMobileEntryPusher4AndroidBaidu.getInstance());
         }
         // Both the access ID and the secret key are replaced when either one is missing, so a
         // half-set pair is never kept.

@@ -16,8 +16,7 @@ public class FSMobileQRCodeService extends NoSessionIDService {
         // The image ID has to be set on the request before delegating, because the handler
         // receives only req and res.
         req.setAttribute("id", FMobileConfig.getInstance().getQrcodeImageID4FS());
-        HD hd=new HD();
-        hd.actionCMD(req,res);
+        new HD().actionCMD(req,res);
     }
 
     public String actionOP() {
